@@ -45,7 +45,7 @@ public interface BaseApi {
     Observable<BaseModel<List<TaskBean>>> getTask(@Body RequestBody body);
 
     @POST("/api/user/get_mission")
-    Observable<BaseModel> submitGetTask(@Body RequestBody body);
+    Observable<BaseModel<Object>> submitGetTask(@Body RequestBody body);
 
     @POST("/api/user/applyForWithdrawal")
     Observable<BaseModel> submitWithdrawal(@Body RequestBody body);
@@ -54,7 +54,7 @@ public interface BaseApi {
     Observable<BaseModel> submitAnswerGold(@Body RequestBody body);
 
     @POST("/api/user/user_task_gold")
-    Observable<BaseModel> submitGetTaskGold(@Body RequestBody body);
+    Observable<BaseModel<Object>> submitGetTaskGold(@Body RequestBody body);
 
     @POST("/api/user/exchangeCash")
     Observable<BaseModel> submitExchange(@Body RequestBody body);

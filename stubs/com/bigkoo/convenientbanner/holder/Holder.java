@@ -1,0 +1,15 @@
+// Stand-in for ConvenientBanner (com.bigkoo, not served here): the view holder of one page.
+package com.bigkoo.convenientbanner.holder;
+
+import android.view.View;
+
+public abstract class Holder<T> {
+
+    public Holder(View itemView) {
+        initView(itemView);
+    }
+
+    protected abstract void initView(View itemView);
+
+    public abstract void updateUI(T data);
+}

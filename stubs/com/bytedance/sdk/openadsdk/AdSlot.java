@@ -1,0 +1,48 @@
+// Stand-in for the Pangle ad SDK (not served here): a plain ad request (placement id and express view size in dp).
+package com.bytedance.sdk.openadsdk;
+
+public class AdSlot {
+
+    private final String codeId;
+    private final float expressViewAcceptedWidth;
+    private final float expressViewAcceptedHeight;
+
+    private AdSlot(Builder builder) {
+        codeId = builder.codeId;
+        expressViewAcceptedWidth = builder.width;
+        expressViewAcceptedHeight = builder.height;
+    }
+
+    public String getCodeId() {
+        return codeId;
+    }
+
+    public float getExpressViewAcceptedWidth() {
+        return expressViewAcceptedWidth;
+    }
+
+    public float getExpressViewAcceptedHeight() {
+        return expressViewAcceptedHeight;
+    }
+
+    public static class Builder {
+        private String codeId;
+        private float width;
+        private float height;
+
+        public Builder setCodeId(String codeId) {
+            this.codeId = codeId;
+            return this;
+        }
+
+        public Builder setExpressViewAcceptedSize(float width, float height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public AdSlot build() {
+            return new AdSlot(this);
+        }
+    }
+}

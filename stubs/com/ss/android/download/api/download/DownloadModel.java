@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's download API (not served here): a download's model (no members are called).
+package com.ss.android.download.api.download;
+
+public interface DownloadModel {
+}
