@@ -4,21 +4,15 @@ package com.bytedance.sdk.openadsdk;
 public class AdSlot {
 
     private final String codeId;
-    private final float expressViewAcceptedWidth;
     private final float expressViewAcceptedHeight;
 
     private AdSlot(Builder builder) {
         codeId = builder.codeId;
-        expressViewAcceptedWidth = builder.width;
         expressViewAcceptedHeight = builder.height;
     }
 
     public String getCodeId() {
         return codeId;
-    }
-
-    public float getExpressViewAcceptedWidth() {
-        return expressViewAcceptedWidth;
     }
 
     public float getExpressViewAcceptedHeight() {
@@ -27,7 +21,6 @@ public class AdSlot {
 
     public static class Builder {
         private String codeId;
-        private float width;
         private float height;
 
         public Builder setCodeId(String codeId) {
@@ -36,7 +29,6 @@ public class AdSlot {
         }
 
         public Builder setExpressViewAcceptedSize(float width, float height) {
-            this.width = width;
             this.height = height;
             return this;
         }
