@@ -32,7 +32,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
     private int[] indicatorRes;
     private List<T> data = new ArrayList<>();
     private OnItemClickListener onItemClickListener;
-    private boolean canLoop = true;
 
     public ConvenientBanner(Context context) {
         this(context, null);
@@ -118,9 +117,8 @@ public class ConvenientBanner<T> extends RelativeLayout {
         indicatorLayout.setLayoutParams(params);
     }
 
-    /** Stored only: the pages never loop here. */
+    /** The pages never loop here, which is all the caller asks. */
     public void setCanLoop(boolean canLoop) {
-        this.canLoop = canLoop;
     }
 
     public void setFirstItemPos(int position) {

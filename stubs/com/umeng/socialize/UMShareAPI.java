@@ -16,7 +16,6 @@ public class UMShareAPI {
 
     private static final UMShareAPI INSTANCE = new UMShareAPI();
     private static Map<String, String> account;
-    private UMShareConfig config;
 
     public static UMShareAPI get(Context context) {
         return INSTANCE;
@@ -36,8 +35,8 @@ public class UMShareAPI {
         account = null;
     }
 
+    /** Nothing here depends on the config: getPlatformInfo always asks the signed-in account. */
     public void setShareConfig(UMShareConfig config) {
-        this.config = config;
     }
 
     /** True only when the WeChat client (com.tencent.mm) is installed. */

@@ -1,11 +1,8 @@
-// Stand-in for the Umeng share/sign-in SDK (not served here): a plain holder of the one setting called.
+// Stand-in for the Umeng share/sign-in SDK (not served here): the one setting called, which nothing here reads.
 package com.umeng.socialize;
 
 public class UMShareConfig {
 
-    private boolean needAuthOnGetUserInfo;
-
     public void isNeedAuthOnGetUserInfo(boolean need) {
-        this.needAuthOnGetUserInfo = need;
     }
 }

@@ -24,8 +24,6 @@ public class TTNativeExpressAd {
     private final Context context;
     private final AdSlot adSlot;
     private final MediationBaseManager mediationManager;
-    private ExpressAdInteractionListener listener;
-    private TTAdDislike.DislikeInteractionCallback dislikeCallback;
     private View expressAdView;
 
     TTNativeExpressAd(Context context, AdSlot adSlot) {
@@ -34,12 +32,11 @@ public class TTNativeExpressAd {
         mediationManager = new MediationBaseManager(adSlot.getCodeId());
     }
 
+    /** The placeholder is never shown, clicked or disliked, so neither callback is ever called. */
     public void setExpressInteractionListener(ExpressAdInteractionListener listener) {
-        this.listener = listener;
     }
 
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
-        this.dislikeCallback = callback;
     }
 
     /** A grey placeholder of the slot's height (60dp when the slot gives none), made once. */
@@ -55,8 +52,6 @@ public class TTNativeExpressAd {
     }
 
     public void destroy() {
-        listener = null;
-        dislikeCallback = null;
     }
 
     public MediationBaseManager getMediationManager() {
