@@ -103,10 +103,6 @@ public class QuizServer {
         answers = new HashMap<>();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         BiFunction<User, JsonObject, JsonObject> route = routes.get(path);

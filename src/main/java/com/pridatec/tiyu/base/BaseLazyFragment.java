@@ -91,5 +91,6 @@ public abstract class BaseLazyFragment<T extends ViewBinding> extends McBaseFrag
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isPrepared = false;
     }
 }

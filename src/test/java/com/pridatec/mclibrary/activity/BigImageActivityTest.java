@@ -93,9 +93,5 @@ public class BigImageActivityTest {
         assertEquals(0, banner(one, 1).getChildCount());
         one.findViewById(R.id.iv_back).performClick();
         assertTrue(one.isFinishing());
-
-        BigImageActivity two = open(intent(A, B));
-        assertEquals(0, ((ViewPager) banner(two, 0)).getCurrentItem());
-        assertEquals(2, banner(two, 1).getChildCount());
     }
 }

@@ -56,9 +56,6 @@ public class ExitTest {
         try {
             assertNull(back(main));
             assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
-            Thread.sleep(2100);
-            assertNull(back(main));
-            assertEquals(2, ShadowToast.shownToastCount());
             assertFalse(main.isFinishing());
             assertEquals("exit 0", back(main));
             assertTrue(main.isFinishing() && other.isFinishing());

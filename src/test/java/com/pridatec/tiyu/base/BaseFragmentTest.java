@@ -58,6 +58,17 @@ public class BaseFragmentTest {
         @Override protected void lazyLoad() { steps.add("lazyLoad"); }
     }
 
+    /** The pages in a ViewPager on a fresh activity, as MyPagerAdapter shows them. */
+    private static ViewPager pager(Fragment... pages) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ViewPager pager = new ViewPager(activity);
+        pager.setId(View.generateViewId());
+        activity.setContentView(pager);
+        pager.setAdapter(new MyPagerAdapter(activity.getSupportFragmentManager(), Arrays.asList(pages)));
+        shadowOf(Looper.getMainLooper()).idle();
+        return pager;
+    }
+
     @Test
     public void bindingInflatedThenInitViewSetListenerSetOthers() {
         Plain plain = new Plain();
@@ -69,13 +80,8 @@ public class BaseFragmentTest {
 
     @Test
     public void lazyLoadOnceWhenViewReadyAndVisibleWhicheverIsLast() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ViewPager pager = new ViewPager(activity);
-        pager.setId(View.generateViewId());
-        activity.setContentView(pager);
         Lazy first = new Lazy(), second = new Lazy();
-        pager.setAdapter(new MyPagerAdapter(activity.getSupportFragmentManager(), Arrays.<Fragment>asList(first, second)));
-        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = pager(first, second);
 
         // first: shown before its view is made, loads once it is made
         assertEquals("lazyLoad", first.steps.get(3));
@@ -88,5 +94,20 @@ public class BaseFragmentTest {
         pager.setCurrentItem(1, false);
         assertEquals(4, first.steps.size());
         assertEquals(4, second.steps.size());
+    }
+
+    @Test
+    public void aPageWhoseViewWasDestroyedUnshownLoadsOnceOnItsNewView() {
+        Lazy second = new Lazy();
+        ViewPager pager = pager(new Lazy(), second, new Lazy(), new Lazy());
+        assertEquals(BUILT, second.steps);
+
+        // built off screen, its view destroyed unshown, then shown: one load, after the new view
+        pager.setCurrentItem(3, false);
+        pager.setCurrentItem(1, false);
+        List<String> rebuiltAndLoaded = new ArrayList<>(BUILT);
+        rebuiltAndLoaded.addAll(BUILT);
+        rebuiltAndLoaded.add("lazyLoad");
+        assertEquals(rebuiltAndLoaded, second.steps);
     }
 }

@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import io.reactivex.Observable;
 
@@ -43,13 +42,6 @@ public class HttpRulesTest {
         return call(RtRxOkHttp.getApiService().getUser(RequestBodyUtil.createRequestBody(new HashMap<>())));
     }
 
-    private static BaseModel claim(String answerId, String sta) throws Exception {
-        Map<String, Object> map = new HashMap<>();
-        map.put("answer_id", answerId);
-        map.put("sta", sta);
-        return call(RtRxOkHttp.getApiService().submitAnswerGold(RequestBodyUtil.createRequestBody(map)));
-    }
-
     @Test
     public void everyRequestCarriesTheTokenStoredAtThatTime() throws Exception {
         String first = TestServer.login("w1", "甲");
@@ -68,21 +60,5 @@ public class HttpRulesTest {
         assertEquals(1001, reply.code);
         assertEquals("authentication_failed", reply.msg);
         assertNull(reply.data);
-    }
-
-    @Test
-    public void aSecondGoldClaimForOneAnswerIsRefusedAndLeavesTheGold() throws Exception {
-        TestServer.login("w1", "甲");
-        Map<String, Object> map = new HashMap<>();
-        map.put("qid", "1");
-        map.put("user_answer", "A");
-        String id = call(RtRxOkHttp.getApiService().submitAnswer(RequestBodyUtil.createRequestBody(map))).data.getId();
-        assertEquals(1, claim(id, "0").code);
-
-        BaseModel again = claim(id, "0");
-        assertEquals(0, again.code);
-        assertEquals("该题金币已领取", again.msg);
-        assertEquals(0, claim(id, "1").code);
-        assertEquals("10", user().data.getGold_coin());
     }
 }

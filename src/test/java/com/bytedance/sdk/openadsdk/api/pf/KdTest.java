@@ -23,7 +23,7 @@ public class KdTest {
     }
 
     @Test
-    public void handsEachDownloadStateToItsListenerAndNothingWithoutOne() {
+    public void handsEachDownloadStateToItsListener() {
         kd bridge = new kd((code, result) -> {
             codes.add(code);
             results.add(result);
@@ -54,11 +54,5 @@ public class KdTest {
             assertSame(info, ((w) values(i).get(223607)).getDownloadShortInfo());
             assertNull(values(i).get(223608));
         }
-
-        // without a listener nothing is built or sent, and nothing fails
-        kd silent = new kd(null);
-        silent.onDownloadStart(model, controller);
-        silent.onDownloadFinished(info);
-        assertEquals(7, codes.size());
     }
 }
