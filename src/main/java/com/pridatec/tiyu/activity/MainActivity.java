@@ -567,6 +567,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         if (activity == null || ad == null) {
             return;
         }
+        if (mTTFullScreenVideoAd != null && mTTFullScreenVideoAd.getMediationManager() != null) {
+            mTTFullScreenVideoAd.getMediationManager().destroy();
+        }
         this.mTTFullScreenVideoAd = ad;
         //设置广告互动监听回调
         mTTFullScreenVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {

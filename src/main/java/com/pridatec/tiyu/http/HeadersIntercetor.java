@@ -15,17 +15,13 @@ import okhttp3.Response;
 public class HeadersIntercetor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
-        // The class-level lock runs one request at a time through this interceptor, including
-        // network waiting.
-        synchronized (HeadersIntercetor.class) {
-            Request.Builder builder = chain.request().newBuilder();
-            // Remove first so the header holds exactly one token value, even if the caller set
-            // one.
-            builder.removeHeader("token");
-            // OkHttp rejects a null header value, so getToken() must never return null here.
-            builder.addHeader("token", App.getInstance().getToken());
-            return chain.proceed(builder.build());
-        }
+        Request.Builder builder = chain.request().newBuilder();
+        // Remove first so the header holds exactly one token value, even if the caller set
+        // one.
+        builder.removeHeader("token");
+        // OkHttp rejects a null header value, so getToken() must never return null here.
+        builder.addHeader("token", App.getInstance().getToken());
+        return chain.proceed(builder.build());
 
     }
 }

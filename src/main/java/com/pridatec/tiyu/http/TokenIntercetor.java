@@ -28,20 +28,16 @@ public class TokenIntercetor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        // Requests pass through one at a time, so the full response buffering in checkTokenFailed
-        // never overlaps between calls.
-        synchronized (TokenIntercetor.class) {
-            Request request = chain.request();
-            Response response = chain.proceed(request.newBuilder().build());
-            try {
-                // Any failure from the check is only printed. The caller always receives the
-                // response, even when the body reports failed authentication.
-                checkTokenFailed(response, request);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            return response;
+        Request request = chain.request();
+        Response response = chain.proceed(request.newBuilder().build());
+        try {
+            // Any failure from the check is only printed. The caller always receives the
+            // response, even when the body reports failed authentication.
+            checkTokenFailed(response, request);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
+        return response;
     }
 
     /**
