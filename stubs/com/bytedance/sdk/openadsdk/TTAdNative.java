@@ -53,7 +53,7 @@ public class TTAdNative {
     }
 
     public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {
-        TTRewardVideoAd ad = new TTRewardVideoAd(adSlot);
+        TTRewardVideoAd ad = new TTRewardVideoAd();
         handler.post(() -> {
             listener.onRewardVideoAdLoad(ad);
             listener.onRewardVideoCached();
@@ -62,7 +62,7 @@ public class TTAdNative {
     }
 
     public void loadFullScreenVideoAd(AdSlot adSlot, FullScreenVideoAdListener listener) {
-        TTFullScreenVideoAd ad = new TTFullScreenVideoAd(adSlot);
+        TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
         handler.post(() -> {
             listener.onFullScreenVideoAdLoad(ad);
             listener.onFullScreenVideoCached();

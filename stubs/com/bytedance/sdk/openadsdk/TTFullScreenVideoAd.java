@@ -21,12 +21,8 @@ public class TTFullScreenVideoAd {
         void onSkippedVideo();
     }
 
-    private final MediationBaseManager mediationManager;
+    private final MediationBaseManager mediationManager = new MediationBaseManager();
     private FullScreenVideoAdInteractionListener listener;
-
-    TTFullScreenVideoAd(AdSlot adSlot) {
-        mediationManager = new MediationBaseManager(adSlot.getCodeId());
-    }
 
     public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
         this.listener = listener;

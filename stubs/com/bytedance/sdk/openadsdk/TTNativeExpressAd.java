@@ -29,7 +29,7 @@ public class TTNativeExpressAd {
     TTNativeExpressAd(Context context, AdSlot adSlot) {
         this.context = context;
         this.adSlot = adSlot;
-        mediationManager = new MediationBaseManager(adSlot.getCodeId());
+        mediationManager = new MediationBaseManager();
     }
 
     /** The placeholder is never shown, clicked or disliked, so neither callback is ever called. */

@@ -28,12 +28,8 @@ public class TTRewardVideoAd {
         void onSkippedVideo();
     }
 
-    private final MediationBaseManager mediationManager;
+    private final MediationBaseManager mediationManager = new MediationBaseManager();
     private RewardAdInteractionListener listener;
-
-    TTRewardVideoAd(AdSlot adSlot) {
-        mediationManager = new MediationBaseManager(adSlot.getCodeId());
-    }
 
     public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
         this.listener = listener;

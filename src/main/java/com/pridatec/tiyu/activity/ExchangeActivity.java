@@ -8,8 +8,6 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
-import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import com.pridatec.tiyu.app.App;
 import com.pridatec.tiyu.base.BaseActivity;
 import com.pridatec.tiyu.bean.BaseModel;
@@ -168,25 +166,13 @@ public class ExchangeActivity extends BaseActivity<ActivityExchangeBinding> {
             return;
         }
 
-        // Kept in a field so onDestroy can release it and onAdShow can read its mediation data.
+        // Kept in a field so onDestroy can release it.
         this.mBannerAd = ttExpressAd;
 
         ttExpressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
             public void onAdShow(View view, int type) {
 
-                // The ecpm, sdk name and slot id are read only after a show, since the shown ecpm
-                // is known only once an ad has been displayed.
-                final MediationBaseManager manager = mBannerAd.getMediationManager();
-                if (manager != null) {
-                    final MediationAdEcpmInfo showEcpm = manager.getShowEcpm();
-                    if (showEcpm != null) {
-                        final String ecpm = showEcpm.getEcpm();
-                        final String sdkName = showEcpm.getSdkName();
-                        final String slotId = showEcpm.getSlotId();
-
-                    }
-                }
             }
 
             @Override

@@ -19,8 +19,6 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
-import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
-import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import com.pridatec.mclibrary.app.AppManager;
 import com.pridatec.mclibrary.utils.currency.DensityUtil;
 import com.pridatec.mclibrary.utils.currency.EmptyUtil;
@@ -395,13 +393,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 if (rewardDialog != null) {
                     rewardDialog.setEnabledReward(true);
                 }
-                MediationBaseManager manager = ttRewardVideoAd.getMediationManager();
-                if (manager != null && manager.getShowEcpm() != null) {
-                    MediationAdEcpmInfo mediationAdEcpmInfo = manager.getShowEcpm();
-                    String sdkName = mediationAdEcpmInfo.getSdkName();
-                    String ecpmPrice = mediationAdEcpmInfo.getEcpm();
-                    String slotId = mediationAdEcpmInfo.getSlotId();
-                }
             }
 
             @Override
@@ -492,13 +483,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
             @Override
             public void onAdShow(View view, int type) {
-                MediationBaseManager manager = mBannerAd.getMediationManager();
-                if (manager != null && manager.getShowEcpm() != null) {
-                    MediationAdEcpmInfo mediationAdEcpmInfo = manager.getShowEcpm();
-                    String sdkName = mediationAdEcpmInfo.getSdkName();
-                    String ecpmPrice = mediationAdEcpmInfo.getEcpm();
-                    String slotId = mediationAdEcpmInfo.getSlotId();
-                }
             }
 
             @Override
@@ -576,14 +560,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
             @Override
             public void onAdShow() {
-
-                MediationBaseManager manager = ad.getMediationManager();
-                if (manager != null && manager.getShowEcpm() != null) {
-                    MediationAdEcpmInfo mediationAdEcpmInfo = manager.getShowEcpm();
-                    String sdkName = mediationAdEcpmInfo.getSdkName();
-                    String ecpmPrice = mediationAdEcpmInfo.getEcpm();
-                    String slotId = mediationAdEcpmInfo.getSlotId();
-                }
                 // This flag pauses the idle counter while the ad is visible. Both close and skip
                 // clear it, so counting resumes afterward.
                 isShowScreenVideo = true;
