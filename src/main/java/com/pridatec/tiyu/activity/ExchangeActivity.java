@@ -14,6 +14,7 @@ import com.pridatec.tiyu.bean.BaseModel;
 import com.pridatec.tiyu.bean.UserBean;
 import com.pridatec.tiyu.databinding.ActivityExchangeBinding;
 import com.pridatec.tiyu.dialog.AccountDialog;
+import com.pridatec.tiyu.http.Constant;
 import com.pridatec.tiyu.http.RequestBodyUtil;
 import com.pridatec.tiyu.http.RtRxOkHttp;
 import com.pridatec.tiyu.utils.AdUtil;
@@ -70,7 +71,7 @@ public class ExchangeActivity extends BaseActivity<ActivityExchangeBinding> {
         RtRxOkHttp.getInstance().createRtRx(observable, (data, isSucess, errorMsg) -> {
             if (isSucess) {
                 BaseModel<UserBean> result = (BaseModel<UserBean>) data;
-                if (result.code == 1) {
+                if (result.code == Constant.HTTP_SUCCESS_CODE) {
                     setData(result.data);
                 }
             }
@@ -88,7 +89,7 @@ public class ExchangeActivity extends BaseActivity<ActivityExchangeBinding> {
             if (isSucess) {
                 BaseModel result = (BaseModel) data;
                 toastMsg(result.msg);
-                if (result.code == 1) {
+                if (result.code == Constant.HTTP_SUCCESS_CODE) {
                     // On code 1 the user data is fetched again so balance and coin counts reflect
                     // the exchange; the server message is toasted whatever the code.
                     getData();
@@ -110,7 +111,7 @@ public class ExchangeActivity extends BaseActivity<ActivityExchangeBinding> {
             if (isSucess) {
                 BaseModel result = (BaseModel) data;
                 toastMsg(result.msg);
-                if (result.code == 1) {
+                if (result.code == Constant.HTTP_SUCCESS_CODE) {
                     // The account and name are stored in the app only after the server accepts the
                     // withdrawal, so a rejected attempt never overwrites saved values.
                     App.getInstance().setAlipayAccount(alipay_account);

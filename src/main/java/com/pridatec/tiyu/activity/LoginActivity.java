@@ -11,6 +11,7 @@ import com.pridatec.tiyu.base.BaseActivity;
 import com.pridatec.tiyu.bean.BaseModel;
 import com.pridatec.tiyu.bean.LoginBean;
 import com.pridatec.tiyu.databinding.ActivityLoginBinding;
+import com.pridatec.tiyu.http.Constant;
 import com.pridatec.tiyu.http.RequestBodyUtil;
 import com.pridatec.tiyu.http.RtRxOkHttp;
 import com.umeng.socialize.UMAuthListener;
@@ -130,7 +131,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 BaseModel<LoginBean> result = (BaseModel<LoginBean>) data;
                 // Code 1 is not enough: without userinfo there is no token, so the server message
                 // is shown and the user stays here.
-                if (result.code == 1) {
+                if (result.code == Constant.HTTP_SUCCESS_CODE) {
                     if (result.data.getUserinfo() != null) {
                         // The token, Alipay account and name are saved before opening the main
                         // screen, because its presence is what skips this screen on the next

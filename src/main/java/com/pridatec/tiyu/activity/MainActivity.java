@@ -36,6 +36,7 @@ import com.pridatec.tiyu.dialog.RewardDialog;
 import com.pridatec.tiyu.dialog.TaskDialog;
 import com.pridatec.tiyu.dialog.UserDialog;
 import com.pridatec.tiyu.event.RefreshGoldEvent;
+import com.pridatec.tiyu.http.Constant;
 import com.pridatec.tiyu.http.RequestBodyUtil;
 import com.pridatec.tiyu.http.RtRxOkHttp;
 import com.pridatec.tiyu.utils.AdUtil;
@@ -217,7 +218,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             dismissLoading();
             if (isSuccess) {
                 BaseModel<AnswerBean> bean = (BaseModel<AnswerBean>) o;
-                if (bean.code == 1) {
+                if (bean.code == Constant.HTTP_SUCCESS_CODE) {
                     answerBean = bean.data;
                     setData(bean.data);
                 } else {
@@ -238,7 +239,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         RtRxOkHttp.getInstance().createRtRx(observable, (o, isSuccess, requestCode) -> {
             if (isSuccess) {
                 BaseModel<UserBean> bean = (BaseModel<UserBean>) o;
-                if (bean.code == 1) {
+                if (bean.code == Constant.HTTP_SUCCESS_CODE) {
                     binding.tvGold.setText("" + bean.data.getGold_coin());
                     binding.tvUserId.setText("用户ID:" + bean.data.getId());
                 }
@@ -263,7 +264,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         RtRxOkHttp.getInstance().createRtRx(observable, (o, isSuccess, requestCode) -> {
             if (isSuccess) {
                 BaseModel<AnswerResult> bean = (BaseModel<AnswerResult>) o;
-                if (bean.code == 1) {
+                if (bean.code == Constant.HTTP_SUCCESS_CODE) {
                     // The answer record id is kept so that the later gold request, whether normal
                     // or ad-doubled, refers to this answer.
                     answerId = bean.data.getId();
@@ -323,7 +324,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             if (isSuccess) {
                 BaseModel bean = (BaseModel) o;
                 toastMsg(bean.msg);
-                if (bean.code == 1) {
+                if (bean.code == Constant.HTTP_SUCCESS_CODE) {
                     // answerId is cleared only after the server accepts the request. This blocks a
                     // second gold request for the same answer, and a new question and a gold
                     // refresh then follow.

@@ -8,6 +8,7 @@ import com.pridatec.tiyu.bean.AdConfigBean;
 import com.pridatec.tiyu.bean.BaseModel;
 import com.pridatec.tiyu.databinding.ActivitySplashBinding;
 import com.pridatec.tiyu.dialog.AgreementDialog;
+import com.pridatec.tiyu.http.Constant;
 import com.pridatec.tiyu.http.RequestBodyUtil;
 import com.pridatec.tiyu.http.RtRxOkHttp;
 
@@ -62,7 +63,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         RtRxOkHttp.getInstance().createRtRx(observable, (data, isSuccess, code) -> {
             if (isSuccess) {
                 BaseModel<AdConfigBean> result = (BaseModel<AdConfigBean>) data;
-                if (result.code == 1) {
+                if (result.code == Constant.HTTP_SUCCESS_CODE) {
                     App.getInstance().setAdConfig(result.data);
                 }
             }

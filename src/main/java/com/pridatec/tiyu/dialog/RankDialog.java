@@ -15,6 +15,7 @@ import com.pridatec.tiyu.base.BaseDialog;
 import com.pridatec.tiyu.bean.BaseModel;
 import com.pridatec.tiyu.bean.RankBean;
 import com.pridatec.tiyu.databinding.DialogRankBinding;
+import com.pridatec.tiyu.http.Constant;
 import com.pridatec.tiyu.http.RequestBodyUtil;
 import com.pridatec.tiyu.http.RtRxOkHttp;
 
@@ -71,7 +72,7 @@ public class RankDialog extends BaseDialog {
                 BaseModel<List<RankBean>> result=(BaseModel<List<RankBean>>)data;
                 // Only code 1 updates the list; any other code or a failed request leaves the
                 // previous contents and shows no message.
-                if (result.code==1){
+                if (result.code==Constant.HTTP_SUCCESS_CODE){
                     mAdapter.setNewData(result.data);
                 }
             }

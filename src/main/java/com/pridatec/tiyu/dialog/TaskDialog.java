@@ -16,6 +16,7 @@ import com.pridatec.tiyu.bean.BaseModel;
 import com.pridatec.tiyu.bean.TaskBean;
 import com.pridatec.tiyu.databinding.DialogTaskBinding;
 import com.pridatec.tiyu.event.RefreshGoldEvent;
+import com.pridatec.tiyu.http.Constant;
 import com.pridatec.tiyu.http.RequestBodyUtil;
 import com.pridatec.tiyu.http.RtRxOkHttp;
 
@@ -82,7 +83,7 @@ public class TaskDialog extends BaseDialog {
             if (isSuccess) {
                 BaseModel<List<TaskBean>> result = (BaseModel<List<TaskBean>>) data;
                 // Only code 1 replaces the list; errors leave what is shown.
-                if (result.code == 1) {
+                if (result.code == Constant.HTTP_SUCCESS_CODE) {
                     mAdapter.setNewData(result.data);
                 }
             }
@@ -97,7 +98,7 @@ public class TaskDialog extends BaseDialog {
             dismissLoading();
             if (isSuccess) {
                 BaseModel<Object> result = (BaseModel<Object>) data1;
-                if (result.code == 1) {
+                if (result.code == Constant.HTTP_SUCCESS_CODE) {
                     getData();
                 } else {
                     toastMsg(result.msg);
@@ -118,7 +119,7 @@ public class TaskDialog extends BaseDialog {
                 BaseModel<Object> result = (BaseModel<Object>) data1;
                 // On success the list is reloaded so the claimed row shows its new status, and a
                 // RefreshGoldEvent is posted so other screens can update their gold totals.
-                if (result.code == 1) {
+                if (result.code == Constant.HTTP_SUCCESS_CODE) {
                     getData();
                     EventBus.getDefault().post(new RefreshGoldEvent());
                 } else {

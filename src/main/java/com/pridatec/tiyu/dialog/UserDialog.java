@@ -16,6 +16,7 @@ import com.pridatec.tiyu.base.BaseDialog;
 import com.pridatec.tiyu.bean.BaseModel;
 import com.pridatec.tiyu.bean.UserBean;
 import com.pridatec.tiyu.databinding.DialogUserBinding;
+import com.pridatec.tiyu.http.Constant;
 import com.pridatec.tiyu.http.RequestBodyUtil;
 import com.pridatec.tiyu.http.RtRxOkHttp;
 
@@ -83,7 +84,7 @@ public class UserDialog extends BaseDialog {
             if (isSuccess) {
                 BaseModel<UserBean> result=(BaseModel<UserBean>)data;
                 // The fields are filled only on code 1; otherwise they keep the layout's defaults.
-                if (result.code==1){
+                if (result.code==Constant.HTTP_SUCCESS_CODE){
                     setData(result.data);
                 }
             }
