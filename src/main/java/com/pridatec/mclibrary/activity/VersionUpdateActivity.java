@@ -19,7 +19,7 @@ import java.io.File;
 public class VersionUpdateActivity extends McBaseActivity {
 
     private CustomProgressBar customProgressBar;
-    private static final int RESULT_SCHOOL = 1002;
+    private static final int RESULT_DOWNLOADED = 1002;
     private static String[] PERMISSIONS_STORAGE = {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
@@ -76,7 +76,7 @@ public class VersionUpdateActivity extends McBaseActivity {
         DownloadUtil.get().download(url, path, fileName, "-1", new DownloadUtil.OnDownloadListener() {
             @Override
             public void onDownloadSuccess(String tag, String savePath) {//下载完成
-                VersionUpdateActivity.this.setResult(RESULT_SCHOOL);
+                VersionUpdateActivity.this.setResult(RESULT_DOWNLOADED);
                 localFile = new File(savePath);
                 if ("apk".equals(type)) {
                     try {

@@ -68,8 +68,8 @@ public class ExchangeActivity extends BaseActivity<ActivityExchangeBinding> {
         Observable<BaseModel<UserBean>> observable = RtRxOkHttp.getApiService().getUser(RequestBodyUtil.createRequestBody(params));
         // Only a transport success with code 1 updates the views; any other outcome leaves the
         // last shown values as they are.
-        RtRxOkHttp.getInstance().createRtRx(observable, (data, isSucess, errorMsg) -> {
-            if (isSucess) {
+        RtRxOkHttp.getInstance().createRtRx(observable, (data, isSuccess, code) -> {
+            if (isSuccess) {
                 BaseModel<UserBean> result = (BaseModel<UserBean>) data;
                 if (result.code == Constant.HTTP_SUCCESS_CODE) {
                     setData(result.data);
@@ -84,9 +84,9 @@ public class ExchangeActivity extends BaseActivity<ActivityExchangeBinding> {
         Map<String, String> params = new HashMap<>();
 
         Observable<BaseModel> observable = RtRxOkHttp.getApiService().submitExchange(RequestBodyUtil.createRequestBody(params));
-        RtRxOkHttp.getInstance().createRtRx(observable, (data, isSucess, errorMsg) -> {
+        RtRxOkHttp.getInstance().createRtRx(observable, (data, isSuccess, code) -> {
             dismissLoading();
-            if (isSucess) {
+            if (isSuccess) {
                 BaseModel result = (BaseModel) data;
                 toastMsg(result.msg);
                 if (result.code == Constant.HTTP_SUCCESS_CODE) {
@@ -106,9 +106,9 @@ public class ExchangeActivity extends BaseActivity<ActivityExchangeBinding> {
         params.put("alipay_name", alipay_name);
 
         Observable<BaseModel> observable = RtRxOkHttp.getApiService().submitWithdrawal(RequestBodyUtil.createRequestBody(params));
-        RtRxOkHttp.getInstance().createRtRx(observable, (data, isSucess, errorMsg) -> {
+        RtRxOkHttp.getInstance().createRtRx(observable, (data, isSuccess, code) -> {
             dismissLoading();
-            if (isSucess) {
+            if (isSuccess) {
                 BaseModel result = (BaseModel) data;
                 toastMsg(result.msg);
                 if (result.code == Constant.HTTP_SUCCESS_CODE) {
@@ -141,8 +141,8 @@ public class ExchangeActivity extends BaseActivity<ActivityExchangeBinding> {
         if (!App.getInstance().isShowAdBanner()) {
             return;
         }
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
-        mTTAdNative.loadBannerExpressAd(AdUtil.buildExchangeBannerAdslot(activity), new TTAdNative.NativeExpressAdListener() {
+        TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(activity);
+        ttAdNative.loadBannerExpressAd(AdUtil.buildExchangeBannerAdSlot(activity), new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 Logger.e("errorCode:" + code + "errorMsg:" + message);

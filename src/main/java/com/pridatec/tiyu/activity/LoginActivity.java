@@ -125,9 +125,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         params.put("avatar", imageUrl);
         params.put("agree", "1");
         Observable<BaseModel<LoginBean>> observable = RtRxOkHttp.getApiService().login(RequestBodyUtil.createRequestBody(params));
-        RtRxOkHttp.getInstance().createRtRx(observable, (data, isSucess, errorMsg) -> {
+        RtRxOkHttp.getInstance().createRtRx(observable, (data, isSuccess, code) -> {
             dismissLoading();
-            if (isSucess) {
+            if (isSuccess) {
                 BaseModel<LoginBean> result = (BaseModel<LoginBean>) data;
                 // Code 1 is not enough: without userinfo there is no token, so the server message
                 // is shown and the user stays here.

@@ -214,7 +214,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         showLoading();
         HashMap<String, Object> map = new HashMap<>();
         Observable<BaseModel<AnswerBean>> observable = RtRxOkHttp.getApiService().getAnswer(RequestBodyUtil.createRequestBody(map));
-        RtRxOkHttp.getInstance().createRtRx(observable, (o, isSuccess, requestCode) -> {
+        RtRxOkHttp.getInstance().createRtRx(observable, (o, isSuccess, code) -> {
             dismissLoading();
             if (isSuccess) {
                 BaseModel<AnswerBean> bean = (BaseModel<AnswerBean>) o;
@@ -236,7 +236,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     private void getUserData() {
         HashMap<String, Object> map = new HashMap<>();
         Observable<BaseModel<UserBean>> observable = RtRxOkHttp.getApiService().getUser(RequestBodyUtil.createRequestBody(map));
-        RtRxOkHttp.getInstance().createRtRx(observable, (o, isSuccess, requestCode) -> {
+        RtRxOkHttp.getInstance().createRtRx(observable, (o, isSuccess, code) -> {
             if (isSuccess) {
                 BaseModel<UserBean> bean = (BaseModel<UserBean>) o;
                 if (bean.code == Constant.HTTP_SUCCESS_CODE) {
@@ -261,7 +261,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         map.put("qid", answerBean.getId());
         map.put("user_answer", optionBean.getKey());
         Observable<BaseModel<AnswerResult>> observable = RtRxOkHttp.getApiService().submitAnswer(RequestBodyUtil.createRequestBody(map));
-        RtRxOkHttp.getInstance().createRtRx(observable, (o, isSuccess, requestCode) -> {
+        RtRxOkHttp.getInstance().createRtRx(observable, (o, isSuccess, code) -> {
             if (isSuccess) {
                 BaseModel<AnswerResult> bean = (BaseModel<AnswerResult>) o;
                 if (bean.code == Constant.HTTP_SUCCESS_CODE) {
@@ -315,7 +315,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         // The server expects the flag as the string "1" or "0", not as a boolean.
         map.put("sta", result ? "1" : "0");
         Observable<BaseModel> observable = RtRxOkHttp.getApiService().submitAnswerGold(RequestBodyUtil.createRequestBody(map));
-        RtRxOkHttp.getInstance().createRtRx(observable, (o, isSuccess, requestCode) -> {
+        RtRxOkHttp.getInstance().createRtRx(observable, (o, isSuccess, code) -> {
             // The dialog is closed whatever the outcome, even when the request fails, so the user
             // is never left facing a stale reward choice.
             if (rewardDialog != null) {
@@ -347,9 +347,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         if (!App.getInstance().isShowAdJLSP()) {
             return;
         }
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(act);
-        AdSlot adSlot = AdUtil.buildRewardAdlost();
-        mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
+        TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(act);
+        AdSlot adSlot = AdUtil.buildRewardAdSlot();
+        ttAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 // On every failure or show path the reward button is re-enabled, so the user can
@@ -447,7 +447,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             return;
         }
         //创建广告请求参数AdSlot
-        AdSlot adSlot = AdUtil.buildHomeBannerAdslot(context);
+        AdSlot adSlot = AdUtil.buildHomeBannerAdSlot(context);
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(context);
         //请求广告，对请求回调的广告作渲染处理
         ttAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {

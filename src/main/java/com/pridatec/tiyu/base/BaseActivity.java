@@ -49,9 +49,9 @@ public abstract class BaseActivity<T extends ViewBinding> extends McBaseActivity
      * Divides by density, so this converts pixels to dp despite its name; e.g. 300 px at density 3
      * gives (int)(100 + 0.5) = 100.
      */
-    public int px(float dpValue) {
+    public int px(float pxValue) {
         final float scale = getResources().getDisplayMetrics().density;
-        return (int) (dpValue / scale + 0.5f);
+        return (int) (pxValue / scale + 0.5f);
     }
 
     public int dp(int dpValue) {
@@ -105,9 +105,9 @@ public abstract class BaseActivity<T extends ViewBinding> extends McBaseActivity
     }
 
     @Override
-    public void toastMsg(String Msg) {
-        if (!TextUtils.isEmpty(Msg)) {
-            ToastUtils.show(Msg);
+    public void toastMsg(String msg) {
+        if (!TextUtils.isEmpty(msg)) {
+            ToastUtils.show(msg);
         }
     }
 

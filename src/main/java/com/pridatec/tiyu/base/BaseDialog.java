@@ -74,19 +74,19 @@ public abstract class BaseDialog extends Dialog {
      * Unchecked cast; the caller's target type must match the real view type, or a
      * ClassCastException is thrown at the use site.
      */
-    protected <T extends View> T findView(int paramInt, View paramView) {
-        return (T) paramView.findViewById(paramInt);
+    protected <T extends View> T findView(int id, View view) {
+        return (T) view.findViewById(id);
     }
 
     /**
      * Full-width, content-high window at the given gravity; the animation style is applied only
      * when asked.
      */
-    public void setWindowData(int mGravity , boolean ishasanim) {
+    public void setWindowData(int gravity , boolean hasAnim) {
         Window window = getWindow();
         if (window != null) {
-            window.setGravity(mGravity);
-            if(ishasanim) {
+            window.setGravity(gravity);
+            if(hasAnim) {
                 window.setWindowAnimations(R.style.main_menu_animstyle);
             }
             WindowManager.LayoutParams lp = window.getAttributes();

@@ -67,7 +67,7 @@ public class RankDialog extends BaseDialog {
         Map<String, Object> parameters = new HashMap<>();
         // The rank request is sent with an empty parameter map.
         Observable<BaseModel<List<RankBean>>> observable = RtRxOkHttp.getApiService().getRank(RequestBodyUtil.createRequestBody(parameters));
-        RtRxOkHttp.getInstance().createRtRx(observable, (data, isSuccess, error) -> {
+        RtRxOkHttp.getInstance().createRtRx(observable, (data, isSuccess, code) -> {
             if (isSuccess) {
                 BaseModel<List<RankBean>> result=(BaseModel<List<RankBean>>)data;
                 // Only code 1 updates the list; any other code or a failed request leaves the

@@ -79,7 +79,7 @@ public class TaskDialog extends BaseDialog {
     private void getData() {
         Map<String, Object> parameters = new HashMap<>();
         Observable<BaseModel<List<TaskBean>>> observable = RtRxOkHttp.getApiService().getTask(RequestBodyUtil.createRequestBody(parameters));
-        RtRxOkHttp.getInstance().createRtRx(observable, (data, isSuccess, error) -> {
+        RtRxOkHttp.getInstance().createRtRx(observable, (data, isSuccess, code) -> {
             if (isSuccess) {
                 BaseModel<List<TaskBean>> result = (BaseModel<List<TaskBean>>) data;
                 // Only code 1 replaces the list; errors leave what is shown.
@@ -94,7 +94,7 @@ public class TaskDialog extends BaseDialog {
         Map<String, Object> parameters = new HashMap<>();
         parameters.put("mission_id", data.getId());
         Observable<BaseModel<Object>> observable = RtRxOkHttp.getApiService().submitGetTask(RequestBodyUtil.createRequestBody(parameters));
-        RtRxOkHttp.getInstance().createRtRx(observable, (data1, isSuccess, error) -> {
+        RtRxOkHttp.getInstance().createRtRx(observable, (data1, isSuccess, code) -> {
             dismissLoading();
             if (isSuccess) {
                 BaseModel<Object> result = (BaseModel<Object>) data1;
@@ -113,7 +113,7 @@ public class TaskDialog extends BaseDialog {
         // Gold is claimed by quest_id, not by the task id used in submitGetTask.
         parameters.put("quest_id", data.getQuest_id());
         Observable<BaseModel<Object>> observable = RtRxOkHttp.getApiService().submitGetTaskGold(RequestBodyUtil.createRequestBody(parameters));
-        RtRxOkHttp.getInstance().createRtRx(observable, (data1, isSuccess, error) -> {
+        RtRxOkHttp.getInstance().createRtRx(observable, (data1, isSuccess, code) -> {
             dismissLoading();
             if (isSuccess) {
                 BaseModel<Object> result = (BaseModel<Object>) data1;

@@ -80,7 +80,7 @@ public class UserDialog extends BaseDialog {
     private void getData() {
         Map<String, Object> parameters = new HashMap<>();
         Observable<BaseModel<UserBean>> observable = RtRxOkHttp.getApiService().getUser(RequestBodyUtil.createRequestBody(parameters));
-        RtRxOkHttp.getInstance().createRtRx(observable, (data, isSuccess, error) -> {
+        RtRxOkHttp.getInstance().createRtRx(observable, (data, isSuccess, code) -> {
             if (isSuccess) {
                 BaseModel<UserBean> result=(BaseModel<UserBean>)data;
                 // The fields are filled only on code 1; otherwise they keep the layout's defaults.

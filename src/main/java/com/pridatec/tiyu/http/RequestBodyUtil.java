@@ -15,8 +15,8 @@ public class RequestBodyUtil {
     /**
      * Sends the string as it is, so the caller must pass valid JSON.
      */
-    public static RequestBody createRequestBody(String Content) {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Content);
+    public static RequestBody createRequestBody(String content) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
         return body;
     }
 
@@ -66,13 +66,13 @@ public class RequestBodyUtil {
     }
 
     /**
-     * Here TAG is the form field name. The file is always labelled image/jpeg, whatever its real
+     * Here name is the form field name. The file is always labelled image/jpeg, whatever its real
      * type.
      */
-    public static RequestBody createRequestBody(String TAG, File file) {
+    public static RequestBody createRequestBody(String name, File file) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        RequestBody imglist = RequestBody.create(MediaType.parse("image/jpeg"), file);
+        RequestBody imageBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
         builder.setType(MultipartBody.FORM);
-        return builder.addFormDataPart(TAG, file.getName(), imglist).build();
+        return builder.addFormDataPart(name, file.getName(), imageBody).build();
     }
 }

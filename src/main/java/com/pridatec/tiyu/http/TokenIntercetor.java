@@ -49,7 +49,7 @@ public class TokenIntercetor implements Interceptor {
             BufferedSource source = responseBody.source();
             // Pulls the whole body into memory; very large responses are fully buffered here.
             source.request(Long.MAX_VALUE);
-            Buffer requestBuffer = source.buffer();
+            Buffer responseBuffer = source.buffer();
             Charset charset = Charset.defaultCharset();
             MediaType contentType = responseBody.contentType();
             if (contentType != null) {
@@ -62,7 +62,7 @@ public class TokenIntercetor implements Interceptor {
                 }
             }
             //得到请求返回结果的实体类
-            String message = requestBuffer.clone().readString(charset);
+            String message = responseBuffer.clone().readString(charset);
             // Plain substring test; any body containing "code" anywhere is passed to the JSON
             // parse.
             if (message.contains("code")) {

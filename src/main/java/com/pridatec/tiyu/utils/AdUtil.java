@@ -15,11 +15,11 @@ public class AdUtil {
     public static final String CODE_INTERSTITIAL_FULL = "interstitial_full";
     public static final String CODE_EXCHANGE_BANNER = "exchange_banner";
 
-    public static AdSlot buildRewardAdlost() {
+    public static AdSlot buildRewardAdSlot() {
         return new AdSlot.Builder().setCodeId(CODE_REWARD).build();
     }
 
-    public static AdSlot buildHomeBannerAdslot(Context context) {
+    public static AdSlot buildHomeBannerAdSlot(Context context) {
         return buildBannerAdSlot(context, CODE_HOME_BANNER);
     }
 
@@ -27,7 +27,7 @@ public class AdUtil {
         return new AdSlot.Builder().setCodeId(CODE_INTERSTITIAL_FULL).build();
     }
 
-    public static AdSlot buildExchangeBannerAdslot(Activity activity) {
+    public static AdSlot buildExchangeBannerAdSlot(Activity activity) {
         return buildBannerAdSlot(activity, CODE_EXCHANGE_BANNER);
     }
 
