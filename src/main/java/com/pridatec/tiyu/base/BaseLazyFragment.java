@@ -16,10 +16,6 @@ import com.pridatec.mclibrary.port.BaseUI;
  */
 public abstract class BaseLazyFragment<T extends ViewBinding> extends McBaseFragment implements BaseUI {
 
-    /**
-     * Calls lazyLoad once, when the view is ready and the fragment is visible, whichever happens
-     * last.
-     */
     protected static final String TAG = "BaseFragment";
 
     protected T binding;
@@ -73,6 +69,10 @@ public abstract class BaseLazyFragment<T extends ViewBinding> extends McBaseFrag
         }
     }
 
+    /**
+     * Calls lazyLoad once, when the view is ready and the fragment is visible, whichever happens
+     * last.
+     */
     protected void onVisible() {
         if (!isPrepared || !isVisible) {
             return;
