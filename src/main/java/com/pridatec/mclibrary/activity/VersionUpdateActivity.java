@@ -99,7 +99,7 @@ public class VersionUpdateActivity extends McBaseActivity {
                     customProgressBar.setPercent((double) progress / 100);
                     tvPercent.setText(progress + "%");
                 } else {
-                    customProgressBar.setPercent((double) 0);
+                    customProgressBar.setPercent(0);
                     tvPercent.setText(ClearCacheUtil.getFormatSize(progress));
                 }
             }

@@ -1,7 +1,5 @@
 package com.pridatec.tiyu.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pridatec.tiyu.R;
@@ -27,7 +25,7 @@ public class RankAdapter extends BaseQuickAdapter<RankBean, BaseViewHolder> {
         helper.setText(R.id.tv_sort, item.getSort() + "")
                 .setText(R.id.tv_name, item.getNickname())
                 .setText(R.id.tv_num, String.format("第%s题", item.getTotal()));
-        App.setImage(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.iv_header));
+        App.setImage(mContext, item.getAvatar(), helper.getView(R.id.iv_header));
         // Ranks 1 to 3 get their own badge; every other value, including 0 or negatives, falls
         // back to the fourth badge.
         switch (item.getSort()) {

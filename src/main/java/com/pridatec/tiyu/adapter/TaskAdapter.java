@@ -29,7 +29,6 @@ public class TaskAdapter extends BaseQuickAdapter<TaskBean, BaseViewHolder> {
                 .setText(R.id.tv_progress, String.format("%s/%s", item.getNum(), item.getTotal()))
                 .setText(R.id.tv_time, String.format("完成时间:%s", item.getCtime()));
 
-        helper.getView(R.id.progress_task);
         // getBfb is passed straight to the progress bar, so it must already be in the bar's range.
         helper.setProgress(R.id.progress_task, item.getBfb());
 

@@ -134,8 +134,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends McBaseActivity
 
     public void setStatusBarView(View view, boolean keyboardEnable, boolean darkFont) {
         if (view != null) {
-            ImmersionBar with = ImmersionBar.with(this);
-            with.statusBarView(view)
+            ImmersionBar.with(this).statusBarView(view)
                     .keyboardEnable(keyboardEnable)
                     .statusBarDarkFont(darkFont)
                     .init();

@@ -75,7 +75,7 @@ public abstract class BaseDialog extends Dialog {
      * ClassCastException is thrown at the use site.
      */
     protected <T extends View> T findView(int id, View view) {
-        return (T) view.findViewById(id);
+        return view.findViewById(id);
     }
 
     /**

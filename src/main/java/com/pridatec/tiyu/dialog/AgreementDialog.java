@@ -57,7 +57,7 @@ public class AgreementDialog extends BaseDialog {
     }
 
     private void initView() {
-        tvContent = (TextView) findViewById(R.id.tv_content);
+        tvContent = findViewById(R.id.tv_content);
         // Both buttons notify the optional listener first and then dismiss, so the callback runs
         // while the dialog is still showing.
         findViewById(R.id.btn_dialog_cancel).setOnClickListener(new View.OnClickListener() {

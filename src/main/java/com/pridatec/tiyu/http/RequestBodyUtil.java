@@ -16,8 +16,7 @@ public class RequestBodyUtil {
      * Sends the string as it is, so the caller must pass valid JSON.
      */
     public static RequestBody createRequestBody(String content) {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
-        return body;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
     }
 
     /**
@@ -28,8 +27,7 @@ public class RequestBodyUtil {
             map = new HashMap();
         }
         String json = new Gson().toJson(map);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        return body;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
     }
 
     /**
@@ -41,8 +39,7 @@ public class RequestBodyUtil {
             map = new HashMap();
         }
         String json = new Gson().toJson(map);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        return body;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
     }
 
 
@@ -51,8 +48,7 @@ public class RequestBodyUtil {
      */
     public static RequestBody createRequestBody(String TAG, Object val) {
         String json = new Gson().toJson(val);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        return body;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
     }
 
     /**
@@ -60,9 +56,7 @@ public class RequestBodyUtil {
      */
     public static MultipartBody.Part createRequestBody(File file) {
         RequestBody photoRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), photoRequestBody);
-
-        return part;
+        return MultipartBody.Part.createFormData("file", file.getName(), photoRequestBody);
     }
 
     /**
