@@ -23,13 +23,12 @@ public class TTNativeExpressAd {
 
     private final Context context;
     private final AdSlot adSlot;
-    private final MediationBaseManager mediationManager;
+    private final MediationBaseManager mediationManager = new MediationBaseManager();
     private View expressAdView;
 
     TTNativeExpressAd(Context context, AdSlot adSlot) {
         this.context = context;
         this.adSlot = adSlot;
-        mediationManager = new MediationBaseManager();
     }
 
     /** The placeholder is never shown, clicked or disliked, so neither callback is ever called. */
